@@ -1,0 +1,47 @@
+package com.belbelix.vetealaversh.DarkarRun;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+
+public class ScrollingBitmap {
+    Bitmap bitmap;
+    int x = 0, y = 0;
+
+    public Rect getBounds() {
+        return new Rect(x, y,x + bitmap.getWidth(), y + bitmap.getHeight());
+    }
+
+    int offset;
+    j parent;
+    private Rect srcRect;
+    private Rect dstRect;
+
+    public ScrollingBitmap(j parent, Bitmap bitmap, int x, int offset) {
+        this.parent = parent;
+        this.bitmap = bitmap;
+        this.x = x;
+        this.offset = offset;
+    }
+    public void draw(Canvas canvas) {
+        scroll();
+        Rect src = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        Rect dst = new Rect(x, y, x + bitmap.getWidth(), y + bitmap.getHeight());
+        canvas.drawBitmap(bitmap, src, dst, null);
+    }
+
+    public boolean checkCollision(Rect src, Rect dst) {
+        srcRect = src;
+        dstRect = dst;
+        return Rect.intersects(src, dst);
+    }
+
+    public void scroll() {
+        x -= parent.a;
+        y = (parent.getHeight() - k.b - bitmap.getHeight()) - offset;
+    }
+
+    public int getX() {
+        return x;
+    }
+}
