@@ -1,0 +1,55 @@
+package com.belbelix.vetealaversh.DarkarRun;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.view.View;
+
+public class j extends View {
+    static boolean j = true;                //game stopped
+    int a = 0;                              //pixels to scroll each frame
+    Bitmap[] frames;
+    Bitmap tile;
+    Bitmap obstacle;
+    Bird bird;
+    ScrollingTile[] tiles;
+    ScrollingBitmap[] obstacles = new ScrollingBitmap[3];
+
+    public j(Context context) {
+        super(context);
+        frames = new Bitmap[]{load(R.drawable.bird0), load(R.drawable.bird1), load(R.drawable.bird2)};
+        tile = load(R.drawable.ground);
+        obstacle = load(R.drawable.obstacle);
+        k.b = tile.getHeight();
+    }
+
+    private Bitmap load(int id) {
+        return BitmapFactory.decodeResource(getResources(), id);
+    }
+
+    //places the bird, the ground and the obstacles afresh
+    void start() {
+        bird = new Bird(this, frames[0], getWidth() / 8, 0, frames);
+        tiles = new ScrollingTile[getWidth() / tile.getWidth() + 2];
+        for (int i = 0; i < tiles.length; i++)
+            tiles[i] = new ScrollingTile(this, tile, i * tile.getWidth(), 0);
+        for (int i = 0; i < obstacles.length; i++)
+            obstacles[i] = new ScrollingBitmap(this, obstacle, (i + 1) * getWidth() / 2, 0);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        start();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        for (ScrollingTile t : tiles)
+            t.draw(canvas);
+        for (ScrollingBitmap o : obstacles)
+            o.draw(canvas);
+        bird.draw(canvas);
+        invalidate();
+    }
+}
