@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.View;
 
 public class j extends View {
@@ -45,11 +46,38 @@ public class j extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        for (ScrollingTile t : tiles)
-            t.draw(canvas);
-        for (ScrollingBitmap o : obstacles)
+        for (int i = 0; i < tiles.length; i++) {
+            tiles[i].draw(canvas);
+            int left = tiles[i].getBounds().left;
+            //off the left edge: back at the end of the row
+            if (left + tile.getWidth() <= 0)
+                tiles[i] = new ScrollingTile(this, tile, left + tiles.length * tile.getWidth(), 0);
+        }
+        for (ScrollingBitmap o : obstacles) {
             o.draw(canvas);
+            if (o.getX() + obstacle.getWidth() <= 0)
+                o.x += obstacles.length * getWidth() / 2;
+        }
         bird.draw(canvas);
+        for (ScrollingBitmap o : obstacles) {
+            if (o.checkCollision(bird.getBounds(), o.getBounds())) {
+                j = true;
+                a = 0;
+            }
+        }
         invalidate();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN)
+            return true;
+        if (j) {
+            start();
+            j = false;
+            a = 4;
+        } else
+            bird.onTouch();
+        return true;
     }
 }
