@@ -23,6 +23,7 @@ public class j extends View {
         tile = load(R.drawable.ground);
         obstacle = load(R.drawable.obstacle);
         k.b = tile.getHeight();
+        j = true;                           //a new view starts stopped, as a is 0
     }
 
     private Bitmap load(int id) {

@@ -25,7 +25,6 @@ public class GameTest {
 
     @Before
     public void launch() {
-        j.j = true;
         Bird.speed = 0;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         view = (j) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
@@ -79,6 +78,9 @@ public class GameTest {
         frames(20);
         assertEquals(ground(), Bird.posY);
         assertFalse(j.j);
+        launch();                           //activity made anew mid-run, e.g. on rotation
+        tap();
+        assertTrue(view.a > 0);
     }
 
     @Test
