@@ -24,12 +24,12 @@ public class Bird {
     private int startY = 0;
     private boolean jumping = false;
     int tick = 0;
-    j view;
+    GameView view;
     Bitmap sheet;
     static int bitmapHeight;
     static int jumpSpeed = -25;
 
-    public Bird(j view, Bitmap bitmap, int x, int y, Bitmap[] frames) {
+    public Bird(GameView view, Bitmap bitmap, int x, int y, Bitmap[] frames) {
         posX = x;
         posY = y;
         startY = y;
@@ -57,7 +57,7 @@ public class Bird {
         Rect bounds = new Rect(posX, posY, frames[0].getWidth(), dst.height());
 
         int index = 0;
-        if (j.j == false) {
+        if (!GameView.stopped) {
             update();
 
             // every third tick shows the flap frame

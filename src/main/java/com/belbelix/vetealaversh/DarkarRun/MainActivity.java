@@ -7,6 +7,6 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(new j(this));
+        setContentView(new GameView(this));
     }
 }

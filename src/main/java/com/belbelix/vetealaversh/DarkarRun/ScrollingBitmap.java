@@ -13,11 +13,11 @@ public class ScrollingBitmap {
     }
 
     int offset;
-    j parent;
+    GameView parent;
     private Rect srcRect;
     private Rect dstRect;
 
-    public ScrollingBitmap(j parent, Bitmap bitmap, int x, int offset) {
+    public ScrollingBitmap(GameView parent, Bitmap bitmap, int x, int offset) {
         this.parent = parent;
         this.bitmap = bitmap;
         this.x = x;
@@ -37,7 +37,7 @@ public class ScrollingBitmap {
     }
 
     public void scroll() {
-        x -= parent.a;
+        x -= parent.scrollSpeed;
         y = (parent.getHeight() - k.b - bitmap.getHeight()) - offset;
     }
 

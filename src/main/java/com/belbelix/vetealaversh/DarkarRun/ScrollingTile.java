@@ -8,7 +8,7 @@ public class ScrollingTile {
     private Bitmap bitmap;
     private int x = 0;
     private int y = 0;
-    private j parent;
+    private GameView parent;
     private Rect srcRect;
     private Rect dstRect;
 
@@ -16,7 +16,7 @@ public class ScrollingTile {
         return new Rect(x, y,x + bitmap.getWidth(), y + bitmap.getHeight());
     }
 
-    public ScrollingTile(j parent, Bitmap bitmap, int x, int y) {
+    public ScrollingTile(GameView parent, Bitmap bitmap, int x, int y) {
         this.parent = parent;
         this.bitmap = bitmap;
         this.x = x;
@@ -36,7 +36,7 @@ public class ScrollingTile {
     }
 
     public void scroll() {
-        x -= parent.a;
+        x -= parent.scrollSpeed;
         y = parent.getHeight() - k.b/2 - bitmap.getHeight();
     }
 }

@@ -21,13 +21,13 @@ import org.robolectric.annotation.GraphicsMode;
 public class GameTest {
     static final int STILL = Color.RED, FLAP = Color.GREEN, JUMP = Color.BLUE,
             GROUND = Color.rgb(128, 96, 0), OBSTACLE = Color.rgb(64, 64, 64);
-    j view;
+    GameView view;
 
     @Before
     public void launch() {
         Bird.speed = 0;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        view = (j) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        view = (GameView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     Bitmap frame() {
@@ -66,21 +66,21 @@ public class GameTest {
     @Test
     public void tapStartsRunThatScrollsAndFalls() {
         tap();
-        assertFalse(j.j);
-        assertTrue(view.a > 0);
+        assertFalse(GameView.stopped);
+        assertTrue(view.scrollSpeed > 0);
         int tileX = view.tiles[1].getBounds().left, obstacleX = view.obstacles[0].getX();
         assertEquals(STILL, birdColour());
-        assertEquals(tileX - view.a, view.tiles[1].getBounds().left);
-        assertEquals(obstacleX - view.a, view.obstacles[0].getX());
+        assertEquals(tileX - view.scrollSpeed, view.tiles[1].getBounds().left);
+        assertEquals(obstacleX - view.scrollSpeed, view.obstacles[0].getX());
         assertTrue(Bird.posY > 0);
         assertEquals(STILL, birdColour());
         assertEquals(FLAP, birdColour());
         frames(20);
         assertEquals(ground(), Bird.posY);
-        assertFalse(j.j);
+        assertFalse(GameView.stopped);
         launch();                           //activity made anew mid-run, e.g. on rotation
         tap();
-        assertTrue(view.a > 0);
+        assertTrue(view.scrollSpeed > 0);
     }
 
     @Test
@@ -96,21 +96,21 @@ public class GameTest {
         assertEquals(speed, Bird.speed);
         frames(30);
         assertEquals(ground(), Bird.posY);
-        assertFalse(j.j);
+        assertFalse(GameView.stopped);
     }
 
     @Test
     public void obstacleEndsRunAndTapRestarts() {
         tap();
-        for (int i = 0; i < 40 && !j.j; i++)
+        for (int i = 0; i < 40 && !GameView.stopped; i++)
             frame();
-        assertTrue(j.j);
-        assertEquals(0, view.a);
+        assertTrue(GameView.stopped);
+        assertEquals(0, view.scrollSpeed);
         int x = view.obstacles[0].getX();
         assertEquals(STILL, birdColour());
         assertEquals(x, view.obstacles[0].getX());
         tap();
-        assertFalse(j.j);
+        assertFalse(GameView.stopped);
         assertEquals(view.getWidth() / 2, view.obstacles[0].getX());
     }
 

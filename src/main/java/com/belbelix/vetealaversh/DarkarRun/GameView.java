@@ -7,9 +7,9 @@ import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 
-public class j extends View {
-    static boolean j = true;                //game stopped
-    int a = 0;                              //pixels to scroll each frame
+public class GameView extends View {
+    static boolean stopped = true;          //game stopped
+    int scrollSpeed = 0;                    //pixels to scroll each frame
     Bitmap[] frames;
     Bitmap tile;
     Bitmap obstacle;
@@ -17,13 +17,13 @@ public class j extends View {
     ScrollingTile[] tiles;
     ScrollingBitmap[] obstacles = new ScrollingBitmap[3];
 
-    public j(Context context) {
+    public GameView(Context context) {
         super(context);
         frames = new Bitmap[]{load(R.drawable.bird0), load(R.drawable.bird1), load(R.drawable.bird2)};
         tile = load(R.drawable.ground);
         obstacle = load(R.drawable.obstacle);
         k.b = tile.getHeight();
-        j = true;                           //a new view starts stopped, as a is 0
+        stopped = true;                     //a new view starts stopped, as scrollSpeed is 0
     }
 
     private Bitmap load(int id) {
@@ -62,8 +62,8 @@ public class j extends View {
         bird.draw(canvas);
         for (ScrollingBitmap o : obstacles) {
             if (o.checkCollision(bird.getBounds(), o.getBounds())) {
-                j = true;
-                a = 0;
+                stopped = true;
+                scrollSpeed = 0;
             }
         }
         invalidate();
@@ -73,10 +73,10 @@ public class j extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() != MotionEvent.ACTION_DOWN)
             return true;
-        if (j) {
+        if (stopped) {
             start();
-            j = false;
-            a = 4;
+            stopped = false;
+            scrollSpeed = 4;
         } else
             bird.onTouch();
         return true;
