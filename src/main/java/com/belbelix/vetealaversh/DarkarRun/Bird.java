@@ -83,20 +83,20 @@ public class Bird {
     }
 
     public void applyGravity() {
-        if (posY < (view.getHeight() - (k.b / 2) - bitmapHeight)) {
+        if (posY < (view.getHeight() - (Ground.height / 2) - bitmapHeight)) {
             speed += gravity;
 
 
             //dont descend
-            if (posY > (view.getHeight() - (k.b / 2) - bitmapHeight) - speed) {
-                speed = view.getHeight() - (k.b / 2) - bitmapHeight - posY;
+            if (posY > (view.getHeight() - (Ground.height / 2) - bitmapHeight) - speed) {
+                speed = view.getHeight() - (Ground.height / 2) - bitmapHeight - posY;
             }
 
         } else if (speed > 0) {
             //reset the character
             jumping = false;
             speed = 0;
-            posY = view.getHeight() - (k.b / 2) - bitmapHeight;
+            posY = view.getHeight() - (Ground.height / 2) - bitmapHeight;
         }
         posY = posY + speed;
     }
@@ -104,7 +104,7 @@ public class Bird {
     public void onTouch() {
         Log.d("TOUCH", String.format("ontouch: %d", posY));
 
-        if (posY >= ((view.getHeight() - (k.b / 2) - bitmapHeight - (bitmapHeight / 2)))) {
+        if (posY >= ((view.getHeight() - (Ground.height / 2) - bitmapHeight - (bitmapHeight / 2)))) {
 
 
             speed = jumpSpeed;

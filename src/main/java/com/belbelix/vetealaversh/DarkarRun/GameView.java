@@ -22,7 +22,7 @@ public class GameView extends View {
         frames = new Bitmap[]{load(R.drawable.bird0), load(R.drawable.bird1), load(R.drawable.bird2)};
         tile = load(R.drawable.ground);
         obstacle = load(R.drawable.obstacle);
-        k.b = tile.getHeight();
+        Ground.height = tile.getHeight();
         stopped = true;                     //a new view starts stopped, as scrollSpeed is 0
     }
 

@@ -38,7 +38,7 @@ public class ScrollingBitmap {
 
     public void scroll() {
         x -= parent.scrollSpeed;
-        y = (parent.getHeight() - k.b - bitmap.getHeight()) - offset;
+        y = (parent.getHeight() - Ground.height - bitmap.getHeight()) - offset;
     }
 
     public int getX() {

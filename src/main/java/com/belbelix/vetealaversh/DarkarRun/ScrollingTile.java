@@ -37,6 +37,6 @@ public class ScrollingTile {
 
     public void scroll() {
         x -= parent.scrollSpeed;
-        y = parent.getHeight() - k.b/2 - bitmap.getHeight();
+        y = parent.getHeight() - Ground.height/2 - bitmap.getHeight();
     }
 }

@@ -52,15 +52,15 @@ public class GameTest {
     }
 
     int ground() {
-        return view.getHeight() - k.b / 2 - Bird.bitmapHeight;
+        return view.getHeight() - Ground.height / 2 - Bird.bitmapHeight;
     }
 
     @Test
     public void activityShowsScene() {
         Bitmap b = frame();
         assertEquals(STILL, b.getPixel(Bird.posX + 1, Bird.posY + 1));
-        assertEquals(GROUND, b.getPixel(1, view.getHeight() - k.b / 2 - 1));
-        assertEquals(OBSTACLE, b.getPixel(view.getWidth() / 2 + 1, view.getHeight() - k.b - 1));
+        assertEquals(GROUND, b.getPixel(1, view.getHeight() - Ground.height / 2 - 1));
+        assertEquals(OBSTACLE, b.getPixel(view.getWidth() / 2 + 1, view.getHeight() - Ground.height - 1));
     }
 
     @Test

@@ -1,0 +1,5 @@
+package com.belbelix.vetealaversh.DarkarRun;
+
+public class Ground {
+    static int height;                      //height of the ground band
+}
